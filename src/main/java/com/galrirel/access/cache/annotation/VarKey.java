@@ -1,0 +1,17 @@
+package com.galrirel.access.cache.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface VarKey { 
+    /**
+     * Parameter names whose argument values are joined into the cache key.
+     */
+    String[] keyParams(); 
+}
