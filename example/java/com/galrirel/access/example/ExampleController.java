@@ -1,0 +1,48 @@
+package com.galrirel.access.example;
+
+import com.galrirel.access.annotation.AccessControl;
+import com.galrirel.access.annotation.Accessible;
+import com.galrirel.access.annotation.Authenticate;
+import com.galrirel.access.annotation.Intercept;
+import com.galrirel.access.enm.AccessControls;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * How a calling service puts its controller behind the module: built and run only with the
+ * Maven profile "example".
+ */
+@RestController
+@Authenticate
+@AccessControl(handler = AccessControls.HandlerCodeType.MDM_EMP_EMP)
+@RequestMapping("/example/employees")
+public class ExampleController {
+
+	// Needs the handler code MDM_EMP_EMP; answers with who the caller is.
+	@Intercept
+	@GetMapping("/me")
+	public Map<String, Object> me(HttpServletRequest request) {
+		Map<String, Object> caller = new HashMap<>();
+		caller.put("role", request.getAttribute("ROLE"));
+		caller.put("user", request.getAttribute("USER"));
+		return caller;
+	}
+
+	// Needs MDM_EMP_EMP_SAVE as well, and write access.
+	@Intercept
+	@Accessible
+	@AccessControl(api = AccessControls.APIEndPointType.MDM_EMP_EMP_SAVE)
+	@PostMapping
+	public String save(HttpServletRequest request) {
+		return "saved by " + request.getAttribute("ROLE");
+	}
+
+}
