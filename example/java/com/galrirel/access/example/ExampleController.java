@@ -4,14 +4,18 @@ import com.galrirel.access.annotation.AccessControl;
 import com.galrirel.access.annotation.Accessible;
 import com.galrirel.access.annotation.Authenticate;
 import com.galrirel.access.annotation.Intercept;
+import com.galrirel.access.cache.annotation.CacheResult;
+import com.galrirel.access.cache.annotation.VarKey;
 import com.galrirel.access.enm.AccessControls;
 
+import java.time.LocalTime;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
@@ -43,6 +47,14 @@ public class ExampleController {
 	@PostMapping
 	public String save(HttpServletRequest request) {
 		return "saved by " + request.getAttribute("ROLE");
+	}
+
+	// Cached per key for an hour: the same key answers the time it first ran. It has no @Intercept,
+	// so it runs without a token.
+	@CacheResult(resultType = String.class, varKey = @VarKey(keyParams = "key"))
+	@GetMapping("/clock/{key}")
+	public String clock(@PathVariable String key) {
+		return key + " ran at " + LocalTime.now();
 	}
 
 }

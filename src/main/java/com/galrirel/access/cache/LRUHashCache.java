@@ -98,6 +98,8 @@ public final class LRUHashCache implements LRUCache {
 					cleanup();
 				}
 			});
+			// A daemon, like the re-put thread of get, so a stopped or failed application can exit.
+			thread.setDaemon(true);
 			thread.start();
 		}
 	}
@@ -119,9 +121,9 @@ public final class LRUHashCache implements LRUCache {
 	@Override
 	public <K, V> V put(K key, V value) throws RuntimeException {
 		synchronized (lruMap) {
-			// The map stores an LRUEntry wrapper, so the return is the previous LRUEntry for the
-			// key, or null.
-			return (V) lruMap.put(key, new LRUEntry(value, hoursToLive));
+			// The map stores an LRUEntry wrapper; the previous value for the key is given back, or
+			// null.
+			return valueOf(lruMap.put(key, new LRUEntry(value, hoursToLive)));
 		}
 	}
 
@@ -145,7 +147,7 @@ public final class LRUHashCache implements LRUCache {
 	public <K, V> V put(K key, V value, final int hourToLive) throws RuntimeException {
 		synchronized (lruMap) {
 			// This hour count is used for this entry only and for its later extensions on get.
-			return (V) lruMap.put(key, new LRUEntry(value, hourToLive));
+			return valueOf(lruMap.put(key, new LRUEntry(value, hourToLive)));
 		}
 	}
 
@@ -220,8 +222,8 @@ public final class LRUHashCache implements LRUCache {
 	@Override
 	public <K, V> V remove(K key) throws RuntimeException {
 		synchronized (lruMap) {
-			// Like put, this returns the stored LRUEntry wrapper, not the bare value.
-			return (V) lruMap.remove(key);
+			// Like put, this gives back the stored value, not its LRUEntry wrapper.
+			return valueOf(lruMap.remove(key));
 		}
 	}
 
@@ -280,6 +282,14 @@ public final class LRUHashCache implements LRUCache {
 			}
 			Thread.yield();
 		}
+	}
+
+	/**
+	 * The value held by an LRUEntry taken from the map, or null for no entry.
+	 */
+	@SuppressWarnings("unchecked")
+	private <V> V valueOf(Object entry) {
+		return entry == null ? null : ((LRUEntry<V>) entry).getVALUE();
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.galrirel.access.config;
 
+import com.galrirel.access.aspect.LRUAspect;
+import com.galrirel.access.cache.LRUHashCache;
 import com.galrirel.access.service.CustomExceptionService;
 
 import java.util.HashMap;
@@ -19,6 +21,14 @@ public class CustomExceptionConfigurerAdapter{
 	@Bean
 	public RestTemplate restTemplate() {
 		return new RestTemplate();
+	}
+
+	/**
+	 * Caches the results of bean methods marked @CacheResult.
+	 */
+	@Bean
+	public LRUAspect lruAspect() {
+		return new LRUAspect(new LRUHashCache());
 	}
 
 	/**
