@@ -37,6 +37,9 @@ public final class LRUHashCache implements LRUCache {
 	/** The Hour to Live. */
 	private int hoursToLive = 1;
 
+	/** The cleanup thread, null when none was started. */
+	private Thread cleanupThread;
+
 	/**
 	 * Instantiates a new LRU hash cache with defaults.
 	 */
@@ -85,12 +88,13 @@ public final class LRUHashCache implements LRUCache {
 		// entries stay until they are removed or evicted.
 		if (hoursToLive > 0) {
 			// created an asynchronous task to clear off all data greater then HoureToLive.
-			Thread thread = new Thread(() -> {
-				// The loop has no exit condition; an interrupted sleep is printed and cleanup
-				// simply runs early.
+			cleanupThread = new Thread(() -> {
+				// The loop ends when the thread is interrupted, which close does.
 				while (true) {
 					try {
 						Thread.sleep(cleanupInterval);
+					} catch (InterruptedException e) {
+						return;
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -98,9 +102,9 @@ public final class LRUHashCache implements LRUCache {
 					cleanup();
 				}
 			});
-			// A daemon, like the re-put thread of get, so a stopped or failed application can exit.
-			thread.setDaemon(true);
-			thread.start();
+			// A daemon, so a stopped or failed application can exit.
+			cleanupThread.setDaemon(true);
+			cleanupThread.start();
 		}
 	}
 
@@ -285,6 +289,15 @@ public final class LRUHashCache implements LRUCache {
 	}
 
 	/**
+	 * Stops the cleanup thread; expired entries then stay until they are removed or evicted.
+	 */
+	public void close() {
+		if (cleanupThread != null) {
+			cleanupThread.interrupt();
+		}
+	}
+
+	/**
 	 * The value held by an LRUEntry taken from the map, or null for no entry.
 	 */
 	@SuppressWarnings("unchecked")
@@ -308,21 +321,15 @@ public final class LRUHashCache implements LRUCache {
 	<K, V> void updateEntry(K key, LRUEntry<V> value) {
 		synchronized (lruMap) {
 			if (value != null) {
-				Date date = value.getLiveTime();
-				// extend the entry's live time by its hours to live.
+				Date date = new Date();
+				// the entry lives its hours to live from now.
 				Calendar cal = Calendar.getInstance();
 				cal.setTime(date);
-				// The extension starts from the old live time, not from now: put at 10:00 with 1
-				// hour lives until 11:00, and a get at 10:30 moves it to 12:00.
+				// put at 10:00 with 1 hour lives until 11:00, and a get at 10:30 moves it to 11:30.
 				cal.add(Calendar.HOUR, value.HOUR_TO_LIVE);
 				value.liveTime = cal.getTime();
-				// The re-put runs on its own daemon thread, so it may finish after get has
-				// returned.
-				Thread thread = new Thread(() -> {
-					lruMap.put(key, value);
-				});
-				thread.setDaemon(true);
-				thread.start();
+				// The re-put runs under the lock, so it cannot bring back an entry removed later.
+				lruMap.put(key, value);
 			}
 
 		}

@@ -24,11 +24,19 @@ public class CustomExceptionConfigurerAdapter{
 	}
 
 	/**
+	 * The cache of @CacheResult; its close stops the cleanup thread when the context closes.
+	 */
+	@Bean
+	public LRUHashCache lruHashCache() {
+		return new LRUHashCache();
+	}
+
+	/**
 	 * Caches the results of bean methods marked @CacheResult.
 	 */
 	@Bean
-	public LRUAspect lruAspect() {
-		return new LRUAspect(new LRUHashCache());
+	public LRUAspect lruAspect(LRUHashCache lruHashCache) {
+		return new LRUAspect(lruHashCache);
 	}
 
 	/**
