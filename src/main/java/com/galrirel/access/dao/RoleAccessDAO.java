@@ -18,7 +18,7 @@ public interface RoleAccessDAO {
 	 * inner joins, a code at any level is returned only when its whole chain up to level 1 passes
 	 * the status filter. UNION drops duplicate codes.
 	 */
-	static final String HQL_QUERY = "select l4.level4_code access_code as ACCESS_CODE from mdm_application_access_level4 l4"
+	static final String HQL_QUERY = "select l4.level4_code as ACCESS_CODE from mdm_application_access_level4 l4"
 			+ " inner join mdm_application_access_level3 l3 on l4.level3_id = l3.id"
 			+ " inner join mdm_application_access_level2 l2 on l3.level2_id = l2.id"
 			+ " inner join mdm_application_access_level1 l1 on l2.level1_id = l1.id "
