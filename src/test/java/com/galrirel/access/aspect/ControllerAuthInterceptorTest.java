@@ -31,7 +31,6 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.context.annotation.Import;
 import org.springframework.http.MediaType;
-import org.springframework.stereotype.Service;
 import org.springframework.test.context.ActiveProfiles;
 import org.springframework.test.context.TestPropertySource;
 import org.springframework.test.web.client.MockRestServiceServer;
@@ -84,7 +83,6 @@ class ControllerAuthInterceptorTest {
 	}
 
 	@RestController
-	@Service
 	static class SsoController {
 
 		@Autowired
@@ -166,7 +164,7 @@ class ControllerAuthInterceptorTest {
 	}
 
 	@Test
-	void ssoClientErrorAnswersForbiddenFromAServiceController() throws Exception {
+	void ssoClientErrorAnswersForbiddenFromARestController() throws Exception {
 		sso.expect(requestTo("http://localhost:8090/sso/verify-token")).andRespond(withServerError());
 		mvc.perform(get("/sso")).andExpect(status().isForbidden()).andExpect(jsonPath("$.errorCode").value("M403"))
 				.andExpect(jsonPath("$.errorMessage").value("Failed To Verify User From SSO"));
