@@ -33,6 +33,11 @@ class LRUAspectTest {
 			return key + runs.incrementAndGet();
 		}
 
+		@CacheResult(resultType = String.class, varKey = @VarKey(keyParams = { "first", "second" }))
+		public String pair(String first, String second) {
+			return first + second + runs.incrementAndGet();
+		}
+
 		@CacheResult(resultType = String.class, constantKey = "shared")
 		public String shared(String key) {
 			return key + runs.incrementAndGet();
@@ -53,6 +58,7 @@ class LRUAspectTest {
 		String first = counter.count("a", "x");
 		assertThat(counter.count("a", "y")).isEqualTo(first);
 		assertThat(counter.count("b", "x")).isNotEqualTo(first);
+		assertThat(counter.pair("ab", "c")).isNotEqualTo(counter.pair("a", "bc"));
 	}
 
 	@Test

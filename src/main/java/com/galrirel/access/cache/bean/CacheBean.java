@@ -37,9 +37,10 @@ public final class CacheBean {
 			     // Names are only present when compiled with -parameters; otherwise nothing
 			     // matches and the key is the empty string.
 			     if (parameters[i].isNamePresent() && varParams.contains(parameters[i].getName())) {
-			    	 // Values are joined in parameter order without a separator, so "ab","c" and
-			    	 // "a","bc" both give "abc"; a null argument throws NullPointerException.
-			    	 cacheKey += args[i].toString(); 
+			    	 // Each value is joined in parameter order after its length, so "ab","c" gives
+			    	 // "2:ab1:c" and "a","bc" gives "1:a2:bc"; a null argument throws
+			    	 // NullPointerException.
+			    	 cacheKey += args[i].toString().length() + ":" + args[i]; 
 			     }
 			 }
 			this.key = cacheKey;
