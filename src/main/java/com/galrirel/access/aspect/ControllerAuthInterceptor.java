@@ -7,6 +7,7 @@ import com.galrirel.access.enm.AccessControls;
 import com.galrirel.access.exception.AccessControlException;
 import com.galrirel.access.exception.AccessabilityException;
 import com.galrirel.access.exception.BadRequestException;
+import com.galrirel.access.exception.CustomeDBException;
 import com.galrirel.access.exception.TokenAthenticationException;
 import com.galrirel.access.model.SSOResponse;
 import com.galrirel.access.model.UserDto;
@@ -191,8 +192,8 @@ public final class ControllerAuthInterceptor {
 
 								try {
 									// data[0] and data[1] become the UserDto's first and third
-									// fields; a SQLException is only printed, so USER is then
-									// absent while ROLE stays set.
+									// fields; a SQLException fails the request, as a failed role
+									// lookup does.
 									Integer[] data = employeesService.getEmployeeId(USER_CODE);
 									
 									UserDto user = new UserDto(data[0], USER_CODE, data[1]);
@@ -200,7 +201,7 @@ public final class ControllerAuthInterceptor {
 									request.setAttribute("USER", user);
 
 								} catch (SQLException e) {
-									e.printStackTrace();
+									throw new CustomeDBException(e, "D500", e.toString(), e.getMessage());
 								}
 							}
 						} else {
