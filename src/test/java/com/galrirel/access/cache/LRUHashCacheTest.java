@@ -59,6 +59,7 @@ class LRUHashCacheTest {
 	void closeStopsTheCleanupThread() throws InterruptedException {
 		LRUHashCache cache = new LRUHashCache(1, 10, 20L);
 		cache.close();
+		Thread.sleep(50);
 		cache.put("old", "1", 0);
 		Thread.sleep(100);
 		assertThat(cache.size()).isEqualTo(1);
