@@ -321,10 +321,8 @@ public final class LRUHashCache implements LRUCache {
 	<K, V> void updateEntry(K key, LRUEntry<V> value) {
 		synchronized (lruMap) {
 			if (value != null) {
-				Date date = new Date();
 				// the entry lives its hours to live from now.
 				Calendar cal = Calendar.getInstance();
-				cal.setTime(date);
 				// put at 10:00 with 1 hour lives until 11:00, and a get at 10:30 moves it to 11:30.
 				cal.add(Calendar.HOUR, value.HOUR_TO_LIVE);
 				value.liveTime = cal.getTime();
