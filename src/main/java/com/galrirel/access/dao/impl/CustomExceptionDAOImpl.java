@@ -1,6 +1,7 @@
 package com.galrirel.access.dao.impl;
 
 import com.galrirel.access.connector.MySqlConnector;
+import com.galrirel.access.constant.CommonConstant;
 import com.galrirel.access.dao.CustomExceptionDAO;
 import com.galrirel.access.exception.CustomeDBException;
 
@@ -31,16 +32,15 @@ public class CustomExceptionDAOImpl implements CustomExceptionDAO {
 		try {
 			LOGGER.info("Loading exception ..........");
 			connection = mySqlConnector.getConnection();
-			PreparedStatement pStmt = connection.prepareStatement(
-					"SELECT error_code as ERRO_CODE, error_description as DESCRIPTION FROM mdm_exception_master");
+			PreparedStatement pStmt = connection.prepareStatement(QUERY_EXCEPTIONS);
 			ResultSet rSet = pStmt.executeQuery();
 			while (rSet.next()) {
-				customeExceptions.put(rSet.getString("ERRO_CODE"), rSet.getString("DESCRIPTION"));
+				customeExceptions.put(rSet.getString(ERRO_CODE), rSet.getString(DESCRIPTION));
 			}
 		} catch (Exception exception) {
 			LOGGER.error(exception.getMessage(), exception);
 			// Any failure, SQL or otherwise, is rethrown as CustomeDBException with code D500.
-			throw new CustomeDBException(exception, "D500", exception.toString(), exception.getMessage());
+			throw new CustomeDBException(exception, CommonConstant.ExceptionCode.D500, exception.toString(), exception.getMessage());
 		} finally {
 			try {
 				// Runs on every exit, so connection is still null here if getConnection threw.

@@ -28,13 +28,12 @@ public class EmployeesDaoImpl implements EmployeesDao {
 		// The connection closes on every exit, and SQLException reaches the caller unwrapped.
 		try (Connection connection = mySqlConnector.getConnection()) {
 			LOGGER.info("Loading Employee Details .......");
-			PreparedStatement pStmt = connection.prepareStatement(
-					"SELECT id as ID, service_centre_id as SERVICE_ID FROM mdm_employees where employee_code=?");
+			PreparedStatement pStmt = connection.prepareStatement(USER_DATA_QUERY);
 			pStmt.setString(1, EMP_CODE);
 			ResultSet rSet = pStmt.executeQuery();
 			while (rSet.next()) {
-				data[0] = rSet.getInt("ID");
-				data[1] = rSet.getInt("SERVICE_ID");
+				data[0] = rSet.getInt(ID);
+				data[1] = rSet.getInt(SERVICE_ID);
 			}
 		}
 
