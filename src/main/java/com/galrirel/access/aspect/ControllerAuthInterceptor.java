@@ -3,6 +3,7 @@ package com.galrirel.access.aspect;
 import com.galrirel.access.annotation.AccessControl;
 import com.galrirel.access.annotation.Accessible;
 import com.galrirel.access.annotation.Authenticate;
+import com.galrirel.access.constant.CommonConstant;
 import com.galrirel.access.enm.AccessControls;
 import com.galrirel.access.exception.AccessControlException;
 import com.galrirel.access.exception.AccessabilityException;
@@ -129,7 +130,7 @@ public final class ControllerAuthInterceptor {
 			for (Object obj : args) {
 				if (obj instanceof HttpServletRequest) {
 					request = (HttpServletRequest) obj;
-					authToken = request.getHeader("AUTH_TOKEN");
+					authToken = request.getHeader(CommonConstant.Header.AUTH_TOKEN);
 					break;
 				}
 			}
@@ -177,15 +178,15 @@ public final class ControllerAuthInterceptor {
 
 							if (!isAccessible) {
 								LOGGER.info("API :: " + path + " access is not allowed for User :: " + CUSTOMER_CODE);
-								throw new AccessControlException("D103", 
-										CUSTOM_EXCEPTION.get("D103"), 
-										CUSTOM_EXCEPTION.get("D103"), path);
+								throw new AccessControlException(CommonConstant.ExceptionCode.ACCESS_CONTROL, 
+										CUSTOM_EXCEPTION.get(CommonConstant.ExceptionCode.ACCESS_CONTROL), 
+										CUSTOM_EXCEPTION.get(CommonConstant.ExceptionCode.ACCESS_CONTROL), path);
 
 							}
 							if (request != null) {
 								
 								// ROLE and USER are set only after all checks pass.
-								request.setAttribute("ROLE", ecomSSoResponse.getResult()
+								request.setAttribute(CommonConstant.Attributes.USER_ROLE, ecomSSoResponse.getResult()
 										.getAccess().getModuleAccess().getGroupCode());
 
 								String USER_CODE = ecomSSoResponse.getResult().getData().getCustomerCode();
@@ -198,35 +199,35 @@ public final class ControllerAuthInterceptor {
 									
 									UserDto user = new UserDto(data[0], USER_CODE, data[1]);
 
-									request.setAttribute("USER", user);
+									request.setAttribute(CommonConstant.Attributes.USER, user);
 
 								} catch (SQLException e) {
-									throw new CustomeDBException(e, "D500", e.toString(), e.getMessage());
+									throw new CustomeDBException(e, CommonConstant.ExceptionCode.D500, e.toString(), e.getMessage());
 								}
 							}
 						} else {
 							LOGGER.info("API :: " + path + " doesn't have authentication for User :: " + CUSTOMER_CODE);
-							throw new TokenAthenticationException("D105", 
-									CUSTOM_EXCEPTION.get("D105"), 
-									CUSTOM_EXCEPTION.get("D105"), path);
+							throw new TokenAthenticationException(CommonConstant.ExceptionCode.UN_AUTHORIZED, 
+									CUSTOM_EXCEPTION.get(CommonConstant.ExceptionCode.UN_AUTHORIZED), 
+									CUSTOM_EXCEPTION.get(CommonConstant.ExceptionCode.UN_AUTHORIZED), path);
 						}
 					} else {
 						LOGGER.info("API :: " + path + " has accessibility denied for User :: " + CUSTOMER_CODE);
-						throw new AccessabilityException("D104", 
-								CUSTOM_EXCEPTION.get("D104"), 
-								CUSTOM_EXCEPTION.get("D104"), path);
+						throw new AccessabilityException(CommonConstant.ExceptionCode.NOT_ACCESSIBLE, 
+								CUSTOM_EXCEPTION.get(CommonConstant.ExceptionCode.NOT_ACCESSIBLE), 
+								CUSTOM_EXCEPTION.get(CommonConstant.ExceptionCode.NOT_ACCESSIBLE), path);
 					}
 				} else {
 					LOGGER.info("API :: " + path + " doesn't have authentication for User :: " + CUSTOMER_CODE);
-					throw new TokenAthenticationException("D105", 
-							CUSTOM_EXCEPTION.get("D105"), 
-							CUSTOM_EXCEPTION.get("D105"), path);
+					throw new TokenAthenticationException(CommonConstant.ExceptionCode.UN_AUTHORIZED, 
+							CUSTOM_EXCEPTION.get(CommonConstant.ExceptionCode.UN_AUTHORIZED), 
+							CUSTOM_EXCEPTION.get(CommonConstant.ExceptionCode.UN_AUTHORIZED), path);
 				}
 			} else {
 				LOGGER.info("API :: " + path + " having bad request for User :: " + CUSTOMER_CODE);
-				throw new BadRequestException("D106", 
-						CUSTOM_EXCEPTION.get("D106"), 
-						CUSTOM_EXCEPTION.get("D106"), path);
+				throw new BadRequestException(CommonConstant.ExceptionCode.BAD_REQUEST, 
+						CUSTOM_EXCEPTION.get(CommonConstant.ExceptionCode.BAD_REQUEST), 
+						CUSTOM_EXCEPTION.get(CommonConstant.ExceptionCode.BAD_REQUEST), path);
 			}
 		}
 	}
@@ -381,12 +382,12 @@ public final class ControllerAuthInterceptor {
 		return mdmRoleAccessService.getLinearApplicationAccessRoleRights(
 				ecomSSoResponse.getResult().getAccess().getModuleAccess().getGroupCode(), accessFor,
 				ecomSSoResponse.getResult().getData().getUsername(), 
-				"MDM");
+				CommonConstant.Attributes.APP_CODE_MDM);
 	}
 
 	private SSOResponse authToken(HttpServletRequest request) throws Exception {
 		
-		final String authToken = request.getHeader("AUTH_TOKEN");
+		final String authToken = request.getHeader(CommonConstant.Header.AUTH_TOKEN);
 		SSOResponse ssoResponse = mdmSSOService.authUser(authToken);
 		return ssoResponse;
 	}

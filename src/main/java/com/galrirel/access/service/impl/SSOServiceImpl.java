@@ -1,5 +1,6 @@
 package com.galrirel.access.service.impl;
 
+import com.galrirel.access.constant.CommonConstant;
 import com.galrirel.access.exception.SSOException;
 import com.galrirel.access.model.SSOResponse;
 import com.galrirel.access.service.SSOService;
@@ -61,8 +62,8 @@ public class SSOServiceImpl implements SSOService {
 			headers=new HttpHeaders();
 			headers.setContentType(MediaType.APPLICATION_JSON);
 			// App-Code is fixed. The caller's token travels in the Token header, not in the body.
-			headers.add("App-Code", "mdm");
-			headers.add("Token", authToken);
+			headers.add(CommonConstant.Header.HEADER_APP_CODE, CommonConstant.Header.HEADER_APP_CODE_MDM);
+			headers.add(CommonConstant.Header.SSO_AUTH_TOKEN_HEADER, authToken);
 			// The body is null, so this GET sends headers only.
 			requestEntity=new HttpEntity<String>(null, headers); 
 			
