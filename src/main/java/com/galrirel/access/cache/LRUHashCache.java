@@ -177,7 +177,7 @@ public final class LRUHashCache implements LRUCache {
 			if (entry == null) {
 				return null;
 			}
-			return entry.getVALUE();
+			return entry.getValue();
 		}
 	}
 
@@ -205,7 +205,7 @@ public final class LRUHashCache implements LRUCache {
 				entry = (LRUEntry<V>) itr.getValue();
 				// Values are unwrapped into a new HashMap, so changing the result does not change
 				// the cache; expired entries not yet cleaned are included.
-				dataMap.put(key, entry.getVALUE());
+				dataMap.put(key, entry.getValue());
 			}
 			return dataMap;
 		}
@@ -302,7 +302,7 @@ public final class LRUHashCache implements LRUCache {
 	 */
 	@SuppressWarnings("unchecked")
 	private <V> V valueOf(Object entry) {
-		return entry == null ? null : ((LRUEntry<V>) entry).getVALUE();
+		return entry == null ? null : ((LRUEntry<V>) entry).getValue();
 	}
 
 	/**
@@ -324,7 +324,7 @@ public final class LRUHashCache implements LRUCache {
 				// the entry lives its hours to live from now.
 				Calendar cal = Calendar.getInstance();
 				// put at 10:00 with 1 hour lives until 11:00, and a get at 10:30 moves it to 11:30.
-				cal.add(Calendar.HOUR, value.HOUR_TO_LIVE);
+				cal.add(Calendar.HOUR, value.hourToLive);
 				value.liveTime = cal.getTime();
 				// The re-put runs under the lock, so it cannot bring back an entry removed later.
 				lruMap.put(key, value);
@@ -341,7 +341,7 @@ public final class LRUHashCache implements LRUCache {
 
 		private Date liveTime;
 
-		private int HOUR_TO_LIVE = 0;
+		private int hourToLive = 0;
 
 		private V value;
 
@@ -352,7 +352,7 @@ public final class LRUHashCache implements LRUCache {
 			// negative hours make the entry already expired.
 			cal.add(Calendar.HOUR, hourToLive);
 			this.liveTime = cal.getTime();
-			this.HOUR_TO_LIVE = hourToLive;
+			this.hourToLive = hourToLive;
 		}
 
 		/**
@@ -365,12 +365,12 @@ public final class LRUHashCache implements LRUCache {
 		}
 
 		// Gets the hours to live.
-		public int getHOUR_TO_LIVE() {
-			return this.HOUR_TO_LIVE;
+		public int getHourToLive() {
+			return this.hourToLive;
 		}
 
 		// Get the cache data.
-		public V getVALUE() {
+		public V getValue() {
 			return value;
 		}
 	}
