@@ -32,14 +32,14 @@ public class LRUAspect {
 	}
 	
 	@Around("joinPoint()")
-	public Object result(ProceedingJoinPoint proceddingJP) throws Throwable {
+	public Object result(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
 		
-		MethodSignature methodSignature = (MethodSignature) proceddingJP.getSignature();
+		MethodSignature methodSignature = (MethodSignature) proceedingJoinPoint.getSignature();
 		Method targetMethod = methodSignature.getMethod();
 		
 		CacheResult cacheResult = targetMethod.getAnnotation(CacheResult.class);
 		
-	    Object[] args = proceddingJP.getArgs();
+	    Object[] args = proceedingJoinPoint.getArgs();
 	    Parameter[] parameters = targetMethod.getParameters();
 		
 	    CacheBean bean = new CacheBean(cacheResult,args,parameters);
@@ -49,7 +49,7 @@ public class LRUAspect {
 	    
 	    // A null result is never cached, so such calls always run the method.
 	    if(result == null) {
-	    	result = proceddingJP.proceed(args);
+	    	result = proceedingJoinPoint.proceed(args);
 	    	lruCache.put(bean.getKey(), result, bean.getHourToLive());
 	    }
 		
