@@ -73,7 +73,7 @@ public final class ControllerAuthInterceptor {
 	private Map<String, String> CUSTOM_EXCEPTION = null;
 	
 	@Value("${write-access-allowed}")
-	private boolean acessAllowed;
+	private boolean accessAllowed;
 	
 	@Autowired
 	private SSOService mdmSSOService;
@@ -160,7 +160,7 @@ public final class ControllerAuthInterceptor {
 				if (token) {
 					// The @Accessible check runs before role rights are fetched; failing it gives
 					// D104.
-					if (isAllowed(accessible, acessAllowed)) {
+					if (isAllowed(accessible, accessAllowed)) {
 						// A response without module access is treated as unauthenticated (D105).
 						if (ecomSSoResponse != null && ecomSSoResponse.getResult() != null
 								&& ecomSSoResponse.getResult().getAccess() != null
