@@ -388,8 +388,7 @@ public final class ControllerAuthInterceptor {
 	private SSOResponse authToken(HttpServletRequest request) throws Exception {
 		
 		final String authToken = request.getHeader(CommonConstant.Header.AUTH_TOKEN);
-		SSOResponse ssoResponse = mdmSSOService.authUser(authToken);
-		return ssoResponse;
+		return mdmSSOService.authUser(authToken);
 	}
 	
 }

@@ -55,17 +55,14 @@ public class SSOServiceImpl implements SSOService {
 		String userTokenUrl = null; 
 		
 		try {
-			HttpHeaders headers = null;
-			HttpEntity<String> requestEntity = null;
-			
 			// Creating Headers For SSO Call
-			headers=new HttpHeaders();
+			HttpHeaders headers = new HttpHeaders();
 			headers.setContentType(MediaType.APPLICATION_JSON);
 			// App-Code is fixed. The caller's token travels in the Token header, not in the body.
 			headers.add(CommonConstant.Header.HEADER_APP_CODE, CommonConstant.Header.HEADER_APP_CODE_MDM);
 			headers.add(CommonConstant.Header.SSO_AUTH_TOKEN_HEADER, authToken);
 			// The body is null, so this GET sends headers only.
-			requestEntity=new HttpEntity<String>(null, headers); 
+			HttpEntity<String> requestEntity = new HttpEntity<String>(null, headers);
 			
 			// Calling SSO To Get User Details
 			userTokenUrl = ssoHost + verifyTokenPath;
@@ -103,8 +100,7 @@ public class SSOServiceImpl implements SSOService {
 			throw new KeyManagementException(e);
 		}
 		// Install the default-validating trust managers
-		SSLContext sc;
-		sc = SSLContext.getInstance("TLS");
+		SSLContext sc = SSLContext.getInstance("TLS");
 		// No key managers are given, so no client certificate is offered.
 		sc.init(null, tmf.getTrustManagers(), new SecureRandom());
 		HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
