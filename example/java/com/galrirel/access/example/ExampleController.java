@@ -6,6 +6,7 @@ import com.galrirel.access.annotation.Authenticate;
 import com.galrirel.access.annotation.Intercept;
 import com.galrirel.access.cache.annotation.CacheResult;
 import com.galrirel.access.cache.annotation.VarKey;
+import com.galrirel.access.constant.CommonConstant;
 import com.galrirel.access.enm.AccessControls;
 
 import java.time.LocalTime;
@@ -35,8 +36,8 @@ public class ExampleController {
 	@GetMapping("/me")
 	public Map<String, Object> me(HttpServletRequest request) {
 		Map<String, Object> caller = new HashMap<>();
-		caller.put("role", request.getAttribute("ROLE"));
-		caller.put("user", request.getAttribute("USER"));
+		caller.put("role", request.getAttribute(CommonConstant.Attributes.USER_ROLE));
+		caller.put("user", request.getAttribute(CommonConstant.Attributes.USER));
 		return caller;
 	}
 
@@ -46,7 +47,7 @@ public class ExampleController {
 	@AccessControl(api = AccessControls.APIEndPointType.MDM_EMP_EMP_SAVE)
 	@PostMapping
 	public String save(HttpServletRequest request) {
-		return "saved by " + request.getAttribute("ROLE");
+		return "saved by " + request.getAttribute(CommonConstant.Attributes.USER_ROLE);
 	}
 
 	// Cached per key for an hour: the same key answers the time it first ran. It has no @Intercept,
